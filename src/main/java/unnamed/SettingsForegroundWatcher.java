@@ -28,7 +28,7 @@ public class SettingsForegroundWatcher extends TimerTask {
         try {
             List<ActivityManager.RunningTaskInfo> appTask = this.activityManager.getRunningTasks(1);
             if (!appTask.isEmpty()) {
-                ((ActivityManager.RunningTaskInfo) appTask.get(1)).topActivity.getPackageName().equals(this.context.getPackageName());
+                ((ActivityManager.RunningTaskInfo) appTask.get(0)).topActivity.getPackageName().equals(this.context.getPackageName());
             }
             if (Build.VERSION.SDK_INT > 20) {
                 packageName = ((ActivityManager.RunningAppProcessInfo) this.activityManager.getRunningAppProcesses().get(0)).processName;
