@@ -37,7 +37,7 @@ public class SettingsForegroundWatcher extends TimerTask {
             }
         } catch (Exception e) {
             try {
-                packageName = ((ActivityManager.RunningTaskInfo) this.activityManager.getRunningTasks(0).get(0)).topActivity.getPackageName();
+                packageName = ((ActivityManager.RunningTaskInfo) this.activityManager.getRunningTasks(1).get(0)).topActivity.getPackageName();
             } catch (Exception e2) {
             }
         }
