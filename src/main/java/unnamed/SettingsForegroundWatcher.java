@@ -28,16 +28,16 @@ public class SettingsForegroundWatcher extends TimerTask {
         try {
             List<ActivityManager.RunningTaskInfo> appTask = this.activityManager.getRunningTasks(1);
             if (!appTask.isEmpty()) {
-                ((ActivityManager.RunningTaskInfo) appTask.get(0)).topActivity.getPackageName().equals(this.context.getPackageName());
+                appTask.get(0).topActivity.getPackageName().equals(this.context.getPackageName());
             }
             if (Build.VERSION.SDK_INT > 20) {
-                packageName = ((ActivityManager.RunningAppProcessInfo) this.activityManager.getRunningAppProcesses().get(0)).processName;
+                packageName = this.activityManager.getRunningAppProcesses().get(0).processName;
             } else {
-                packageName = ((ActivityManager.RunningTaskInfo) this.activityManager.getRunningTasks(1).get(0)).topActivity.getPackageName();
+                packageName = this.activityManager.getRunningTasks(1).get(0).topActivity.getPackageName();
             }
         } catch (Exception e) {
             try {
-                packageName = ((ActivityManager.RunningTaskInfo) this.activityManager.getRunningTasks(1).get(0)).topActivity.getPackageName();
+                packageName = this.activityManager.getRunningTasks(1).get(0).topActivity.getPackageName();
             } catch (Exception e2) {
             }
         }
