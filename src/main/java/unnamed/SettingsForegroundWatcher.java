@@ -30,7 +30,7 @@ public class SettingsForegroundWatcher extends TimerTask {
             if (!appTask.isEmpty()) {
                 appTask.get(0).topActivity.getPackageName().equals(this.context.getPackageName());
             }
-            if (Build.VERSION.SDK_INT > 20) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
                 packageName = this.activityManager.getRunningAppProcesses().get(0).processName;
             } else {
                 packageName = this.activityManager.getRunningTasks(1).get(0).topActivity.getPackageName();
